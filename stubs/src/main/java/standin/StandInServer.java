@@ -134,6 +134,7 @@ public class StandInServer {
 		private final EntityType type;
 		private final Location location;
 		private double maxHealth = 20;
+		private double health = 20;
 		private String customName;
 		private boolean customNameVisible;
 
@@ -162,6 +163,14 @@ public class StandInServer {
 			maxHealth = health;
 		}
 
+		public double getHealth() {
+			return health;
+		}
+
+		public void setHealth(double health) {
+			this.health = health;
+		}
+
 		public String getCustomName() {
 			return customName;
 		}
@@ -180,7 +189,7 @@ public class StandInServer {
 
 		@Override
 		public String toString() {
-			return number + " " + type + ", max health " + maxHealth + (customName == null ? "" : ", name " + customName);
+			return number + " " + type + ", health " + health + "/" + maxHealth + (customName == null ? "" : ", name " + customName);
 		}
 	}
 

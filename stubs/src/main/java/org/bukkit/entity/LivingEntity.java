@@ -6,6 +6,10 @@ public interface LivingEntity extends Entity {
 
 	void setMaxHealth(double health);
 
+	double getHealth();
+
+	void setHealth(double health);
+
 	String getCustomName();
 
 	void setCustomName(String name);

@@ -7,12 +7,14 @@ import static org.bukkit.entity.EntityType.ZOMBIE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import me.soldanix.mobulate.conf.ConfMobs;
@@ -66,6 +68,7 @@ class MobulateTest {
 	void spawnRaisesHealthNamesTheMobAndStoresItsBonus() {
 		LivingEntity zombie = server.spawn("world", ZOMBIE, 200, 20, 0);
 		assertEquals(36.0, zombie.getMaxHealth());
+		assertEquals(36.0, zombie.getHealth());
 		assertEquals("ZOMBIE 36.0HP", zombie.getCustomName());
 		assertTrue(zombie.isCustomNameVisible());
 		assertEquals(0.35, MobManager.MOB_DAMAGE.get(zombie), 1e-9);
@@ -94,7 +97,7 @@ class MobulateTest {
 		FileConfiguration edit = YamlConfiguration.loadConfiguration(file);
 		edit.set("worlds.world.horizontal-block-scale", 100);
 		edit.set("worlds.world.highest-point", null);
-		edit.set("worlds.nether.bonus-hp.mobs-affected", Arrays.asList("ARROW", "COW"));
+		edit.set("worlds.nether.bonus-hp.mobs-affected", Arrays.asList("ARROW", "COW", "ZOMBEI"));
 		edit.save(file);
 		start();
 		assertEquals(100, YamlConfiguration.loadConfiguration(file).getInt("worlds.world.horizontal-block-scale"));
@@ -102,6 +105,8 @@ class MobulateTest {
 		// Regenerated defaults would bring back highest-point.y 60.
 		assertEquals(0, WorldManager.ACTIVE_WORLDS.get("world").getHighestPointY());
 		assertEquals(Arrays.asList(COW), WorldManager.ACTIVE_WORLDS.get("nether").getAffectedMobHp());
+		// Without block scales there are no steps or bands.
+		assertEquals(20.0, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> server.spawn("nether", COW, 200, -10, 0)).getMaxHealth());
 	}
 
 	@Test

@@ -41,12 +41,12 @@ public class MobListener implements Listener {
 		// The target point takes the mob's own Y, so only horizontal distance counts. With
 		// distance 200 and scale 64, multiplierX is 3.
 		int distance = (int) loc.distance(new Location(w, wd.getCenterPointX(), loc.getBlockY(), wd.getCenterPointZ()));
-		int multiplierX = distance / wd.getBlockScaleX();
+		int multiplierX = wd.getBlockScaleX() == 0 ? 0 : distance / wd.getBlockScaleX();
 		int multiplierY = 0;
 		// Counts full vertical bands below the highest point. Highest 60, scale 15, Y 20: 45 and
 		// 30 pass, 15 stops, so multiplierY is 2.
 		int trackY = wd.getHighestPointY() - wd.getBlockScaleY();
-		while (trackY > loc.getBlockY()){
+		while (wd.getBlockScaleY() > 0 && trackY > loc.getBlockY()){
 			multiplierY++;
 			trackY = trackY - wd.getBlockScaleY();
 		}
@@ -56,6 +56,7 @@ public class MobListener implements Listener {
 			// Bonus is rounded to the nearest half point. Max 20, scales 0.2 and 0.1, multipliers
 			// 3 and 2: 12 + 4 = 16, so max becomes 36.
 			ent.setMaxHealth(ent.getMaxHealth() + Math.round(bonusHp / 0.5) * 0.50);
+			ent.setHealth(ent.getMaxHealth());
 		}
 		
 		if(dmgMob){

@@ -1,14 +1,14 @@
 package me.soldanix.mobulate.mob;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.LivingEntity;
 
 public class MobManager {
 	
 	/**
-	 * Bonus damage fraction per mob; filled at spawn, removed on death.
+	 * Bonus damage fraction per mob; filled at spawn, removed on death; weak keys drop mobs removed without dying.
 	 */
-	public static HashMap<LivingEntity, Double> MOB_DAMAGE = new HashMap<LivingEntity, Double>();
+	public static WeakHashMap<LivingEntity, Double> MOB_DAMAGE = new WeakHashMap<LivingEntity, Double>();
 	
 }

@@ -38,9 +38,9 @@ public class WorldManager {
 				}
 				ArrayList<EntityType> mobDamage = new ArrayList<EntityType>();
 				for(String str : ConfMobs.getConfMobs().getStringList("worlds." + world + ".bonus-damage.mobs-affected")){
-					// Only living entity types are kept; names of non-living types are dropped.
-					if(EntityType.valueOf(str) != null && EntityType.valueOf(str).isAlive()){
-						mobDamage.add(EntityType.valueOf(str));
+					// Only living entity types are kept; unknown names and non-living types are dropped.
+					if(entityType(str) != null && entityType(str).isAlive()){
+						mobDamage.add(entityType(str));
 						if(ConfMobs.getConfMobs().getBoolean("plugin.debug")){
 							System.out.println("   " + str);
 						}
@@ -53,8 +53,8 @@ public class WorldManager {
 				}
 				ArrayList<EntityType> mobHp = new ArrayList<EntityType>();
 				for(String str : ConfMobs.getConfMobs().getStringList("worlds." + world + ".bonus-hp.mobs-affected")){
-					if(EntityType.valueOf(str) != null && EntityType.valueOf(str).isAlive()){
-						mobHp.add(EntityType.valueOf(str));
+					if(entityType(str) != null && entityType(str).isAlive()){
+						mobHp.add(entityType(str));
 						if(ConfMobs.getConfMobs().getBoolean("plugin.debug")){
 							System.out.println("   " + str);
 						}
@@ -64,6 +64,17 @@ public class WorldManager {
 				
 				ACTIVE_WORLDS.put(world, wd);
 			}
+		}
+	}
+
+	/**
+	 * Null for a name that is no entity type here.
+	 */
+	private static EntityType entityType(String name){
+		try {
+			return EntityType.valueOf(name);
+		} catch (IllegalArgumentException e) {
+			return null;
 		}
 	}
 }

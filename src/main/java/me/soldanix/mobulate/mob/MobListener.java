@@ -99,7 +99,7 @@ public class MobListener implements Listener {
 	 * Ranged path: the bonus belongs to the shooter, not the projectile.
 	 */
 	@EventHandler(priority = EventPriority.HIGH)
-	public void skeletonDamageModifier(EntityDamageByEntityEvent evt){
+	public void projectileDamageModifier(EntityDamageByEntityEvent evt){
 		if(!(evt.getDamager() instanceof Projectile)){
 			return;
 		}
@@ -125,7 +125,7 @@ public class MobListener implements Listener {
 	 * Drops the dead mob's entry so the map does not keep dead entities.
 	 */
 	@EventHandler(priority = EventPriority.LOW)
-	public void mobManagerParser(EntityDeathEvent evt){
+	public void mobDamageRemover(EntityDeathEvent evt){
 		if(MobManager.MOB_DAMAGE.containsKey(evt.getEntity())){
 			MobManager.MOB_DAMAGE.remove(evt.getEntity());
 		}
